@@ -1885,6 +1885,7 @@ public class GameScene extends BaseScene {
 				addToScore(6, 0);
 				if (wickets < 1) {
 					addToPlayerScore(6);
+					playerSixes++;
 				}
 
 				ballHit = false;
@@ -2594,7 +2595,7 @@ public class GameScene extends BaseScene {
 		isWin = true;
 		removeAnimatedSprite(bowler);
 		stumps.setIgnoreUpdate(true);
-		levelComplete.display(this, camera, oppcountry, wickets);
+		levelComplete.display(this, camera, oppcountry, 10 - wickets);
 
 	}
 

@@ -2184,7 +2184,7 @@ public class MakeHighscore extends BaseScene {
 		}
 		// A new overlay is built on each call.
 		intervalscene = new CameraScene(camera);
-		intervalSprite = new Sprite(0, 0, resourcesManager.intervalscene_region, vbom) {
+		intervalSprite = new Sprite(0, 0, resourcesManager.mh_intervalscene_region, vbom) {
 		};
 		intbutton = new Sprite(322, 360, resourcesManager.intbutton_region, vbom) {
 			@Override

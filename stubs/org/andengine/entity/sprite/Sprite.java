@@ -15,6 +15,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends Entity implements ITouchArea
 {
+	private final ITextureRegion mTextureRegion;
 	private final float mWidth;
 	private final float mHeight;
 
@@ -26,9 +27,12 @@ public class Sprite extends Entity implements ITouchArea
 	public Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		super(pX, pY);
+		this.mTextureRegion = pTextureRegion;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}
+
+	public ITextureRegion getTextureRegion() { return this.mTextureRegion; }
 
 	@Override
 	public float getWidth() { return this.mWidth; }

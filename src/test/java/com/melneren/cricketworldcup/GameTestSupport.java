@@ -12,8 +12,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.sprite.Sprite;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Plays the game as a person would: launches GameActivity, lets game time pass on the main looper,
@@ -21,11 +24,13 @@ import org.robolectric.Robolectric;
  */
 final class GameTestSupport
 {
+	static ActivityController<GameActivity> controller;
 	static GameActivity activity;
 
 	static GameActivity launch()
 	{
-		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
 		return activity;
 	}
 
@@ -64,14 +69,14 @@ final class GameTestSupport
 	}
 
 	/** The centre of a sprite in camera coordinates. */
-	static float[] centre(Sprite sprite)
+	static float[] centre(ITouchArea area)
 	{
-		return sprite.convertLocalToSceneCoordinates(sprite.getWidth() / 2, sprite.getHeight() / 2);
+		return area.convertLocalToSceneCoordinates(((IEntity) area).getWidth() / 2, ((IEntity) area).getHeight() / 2);
 	}
 
-	static void tap(Sprite sprite)
+	static void tap(ITouchArea area)
 	{
-		float[] centre = centre(sprite);
+		float[] centre = centre(area);
 		tap(centre[0], centre[1]);
 	}
 
@@ -79,6 +84,54 @@ final class GameTestSupport
 	{
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** From the main menu: Play, Start, the opponent's flag and Continue, then the match. */
+	static GameScene startMatch(int opponent)
+	{
+		tap(((MainMenuScene) scene()).playMenuItem);
+		play(1100);
+		SubMenuScene subMenu = (SubMenuScene) scene();
+		tap(subMenu.playMenuItem);
+		play(1100);
+		for (int i = 0; i < opponent; i++)
+		{
+			tap(subMenu.right);
+		}
+		tap(subMenu.cont);
+		play(200);
+		return (GameScene) scene();
+	}
+
+	/** Closes the interval panel with its button, so the next ball is bowled. */
+	static void closeInterval(BaseScene match)
+	{
+		tap(GameTestSupport.<Sprite> field(match, "intbutton"));
+	}
+
+	/**
+	 * Waits for the next ball to be bowled and plays the stroke for a four: the button and the press time
+	 * after the ball's first frame are set by the delivery's frames for a four.
+	 */
+	static void hitFour(BaseScene match)
+	{
+		int bowled = ballsBowled(match);
+		while (ballsBowled(match) == bowled)
+		{
+			play(16);
+		}
+		String delivery = field(match, "delivery");
+		long[] pressAt = { 560, 440, 940, 1160, 1160, 680 };
+		int kind = java.util.Arrays.asList("bouncer", "yorker", "offinswing", "offwideswing", "slowoffwide", "slowinswing").indexOf(delivery);
+		play(pressAt[kind]);
+		Sprite button = field(match, kind == 2 || kind == 3 || kind == 4 ? "offshot" : "legshot");
+		touch(MotionEvent.ACTION_DOWN, centre(button)[0], centre(button)[1]);
+		touch(MotionEvent.ACTION_UP, centre(button)[0], centre(button)[1]);
+	}
+
+	static int ballsBowled(BaseScene match)
+	{
+		return GameTestSupport.<Integer> field(match, "overs") * 6 + GameTestSupport.<Integer> field(match, "balls");
 	}
 
 	@SuppressWarnings("unchecked")

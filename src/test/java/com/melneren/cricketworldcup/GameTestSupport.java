@@ -137,21 +137,42 @@ final class GameTestSupport
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object owner, String name)
 	{
+		try
+		{
+			return (T) findField(owner, name).get(owner);
+		}
+		catch (IllegalAccessException e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Sets a field of a scene, for states that are slow to reach by play. */
+	static void set(Object owner, String name, Object value)
+	{
+		try
+		{
+			findField(owner, name).set(owner, value);
+		}
+		catch (IllegalAccessException e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Field findField(Object owner, String name)
+	{
 		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass())
 		{
 			try
 			{
 				Field field = type.getDeclaredField(name);
 				field.setAccessible(true);
-				return (T) field.get(owner);
+				return field;
 			}
 			catch (NoSuchFieldException e)
 			{
 				// look in the superclass
-			}
-			catch (IllegalAccessException e)
-			{
-				throw new AssertionError(e);
 			}
 		}
 		throw new AssertionError("no field " + name);

@@ -8,6 +8,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/**
+ * A match: the interval panel opens it, a timed stroke scores, an unplayed yorker is bowled, the
+ * balls count in the overs and after six balls the interval panel sums up the chase.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest
 {
@@ -16,14 +20,36 @@ public class MatchTest
 	{
 		launchToMenu();
 		GameScene match = startMatch(1);
+		assertEquals("BAN (" + (match.target + 1) + ")", match.targetText.getText().toString());
+		play(5000);
 		assertNotNull(field(match, "mChildScene"));
+		assertEquals(0, ballsBowled(match));
 		closeInterval(match);
 		assertNull(field(match, "mChildScene"));
-		for (int i = 0; i < 30; i++) {
-		if (field(match, "mChildScene") != null) { System.out.println("interval: " + match.intTextBallRemain.getText()+ " / " + match.intText.getText()); closeInterval(match); }
+
 		hitFour(match);
-		play(1700);
-		System.out.println("score " + match.playerScore + " " + GameTestSupport.<Text>field(match, "scoreText").getText() + " " + match.oversText.getText() + " del " + match.delivery + " type " + match.bowlerType);
+		assertEquals("Overs 0.1  (20)", match.oversText.getText().toString());
+		play(2000);
+		Text scoreText = field(match, "scoreText");
+		assertEquals("AUS 4/0", scoreText.getText().toString());
+		assertEquals("Player 4", match.playerText.getText().toString());
+
+		// The next bowler is in his run-up: a yorker that is not played is bowled.
+		match.createYorker();
+		match.delivery = "yorker";
+		play(1000);
+		assertEquals("AUS 4/1", scoreText.getText().toString());
+		assertEquals(1, match.stumps.getCurrentTileIndex());
+		assertEquals("Overs 0.2  (20)", match.oversText.getText().toString());
+		assertEquals("Player 4 (out)", match.playerText.getText().toString());
+
+		for (int i = 0; i < 600 && field(match, "mChildScene") == null; i++)
+		{
+			play(100);
 		}
+		assertEquals(6, ballsBowled(match));
+		assertEquals("Runs Required " + (match.target - (Integer) field(match, "score")) + "\n", match.intText.getText().toString());
+		assertEquals("Balls Reamining 114", match.intTextBallRemain.getText().toString());
+		assertEquals("Wickets in hand " + (10 - match.wickets), match.intTextWicketRemain.getText().toString());
 	}
 }

@@ -7,8 +7,8 @@ import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas implements ITexture
 {
-	private final int mWidth;
-	private final int mHeight;
+	final int mWidth;
+	final int mHeight;
 	private boolean mLoaded;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions)

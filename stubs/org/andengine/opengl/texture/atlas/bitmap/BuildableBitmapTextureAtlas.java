@@ -4,37 +4,20 @@ package org.andengine.opengl.texture.atlas.bitmap;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
 
-public class BuildableBitmapTextureAtlas implements ITexture
+public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas
 {
-	private final int mWidth;
-	private final int mHeight;
 	/** One message per added image that is wider or taller than the atlas. */
 	private final List<String> mOversized = new ArrayList<String>();
-	private boolean mLoaded;
 
 	public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions)
 	{
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
-	}
-
-	@Override
-	public void load()
-	{
-		this.mLoaded = true;
-	}
-
-	@Override
-	public void unload()
-	{
-		this.mLoaded = false;
+		super(pTextureManager, pWidth, pHeight, pTextureOptions);
 	}
 
 	/**

@@ -112,13 +112,13 @@ public class Scene extends Entity
 			{
 				this.mTouchAreaBindings.remove(pointerID);
 			}
-			this.onAreaTouched(boundArea, pSceneTouchEvent);
+			this.onAreaTouched(boundArea, pSceneTouchEvent, this.toLocal(boundArea, pSceneTouchEvent));
 			return true;
 		}
 		for (int i = this.mTouchAreas.size() - 1; i >= 0; i--)
 		{
 			final ITouchArea area = this.mTouchAreas.get(i);
-			if (area.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()) && this.onAreaTouched(area, pSceneTouchEvent))
+			if (area.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()) && this.onAreaTouched(area, pSceneTouchEvent, this.toLocal(area, pSceneTouchEvent)))
 			{
 				if (this.mTouchAreaBindingOnActionDownEnabled && pSceneTouchEvent.isActionDown())
 				{
@@ -130,10 +130,16 @@ public class Scene extends Entity
 		return false;
 	}
 
-	/** Hands the touch to the area in its own coordinates. */
-	protected boolean onAreaTouched(final ITouchArea pTouchArea, final TouchEvent pSceneTouchEvent)
+	/** The touch's point in the area's own coordinates. */
+	private float[] toLocal(final ITouchArea pTouchArea, final TouchEvent pSceneTouchEvent)
 	{
 		final float[] origin = pTouchArea.convertLocalToSceneCoordinates(0, 0);
-		return pTouchArea.onAreaTouched(pSceneTouchEvent, pSceneTouchEvent.getX() - origin[0], pSceneTouchEvent.getY() - origin[1]);
+		return new float[] { pSceneTouchEvent.getX() - origin[0], pSceneTouchEvent.getY() - origin[1] };
+	}
+
+	/** Hands the touch to the area, at pLocal in its own coordinates. */
+	protected boolean onAreaTouched(final ITouchArea pTouchArea, final TouchEvent pSceneTouchEvent, final float[] pLocal)
+	{
+		return pTouchArea.onAreaTouched(pSceneTouchEvent, pLocal[0], pLocal[1]);
 	}
 }

@@ -34,7 +34,7 @@ public class MenuScene extends CameraScene
 	}
 
 	@Override
-	protected boolean onAreaTouched(final ITouchArea pTouchArea, final TouchEvent pSceneTouchEvent)
+	protected boolean onAreaTouched(final ITouchArea pTouchArea, final TouchEvent pSceneTouchEvent, final float[] pLocal)
 	{
 		final IMenuItem menuItem = (IMenuItem) pTouchArea;
 		if (pSceneTouchEvent.isActionDown())
@@ -45,8 +45,7 @@ public class MenuScene extends CameraScene
 		menuItem.onUnselected();
 		if (pSceneTouchEvent.isActionUp() && this.mOnMenuItemClickListener != null)
 		{
-			final float[] origin = menuItem.convertLocalToSceneCoordinates(0, 0);
-			return this.mOnMenuItemClickListener.onMenuItemClicked(this, menuItem, pSceneTouchEvent.getX() - origin[0], pSceneTouchEvent.getY() - origin[1]);
+			return this.mOnMenuItemClickListener.onMenuItemClicked(this, menuItem, pLocal[0], pLocal[1]);
 		}
 		return true;
 	}

@@ -29,7 +29,7 @@ public class MainMenuScene extends BaseScene implements
 	Sprite left;
 	Sprite right;
 	TiledSprite flags;
-	int flagint = 0;
+	int flagint;
 	Sprite ratingbutton;
 	Sprite infobutton;
 	Sprite gplus;
@@ -71,9 +71,9 @@ public class MainMenuScene extends BaseScene implements
 		setTouchAreaBindingOnActionMoveEnabled(true);
 		setOnSceneTouchListenerBindingOnActionDownEnabled(true);
 
-		// createScene runs from the BaseScene constructor, so the field initializer for flagint
-		// runs afterwards and sets it to 0 again.
-		flagint = 0;
+		// The arrows step from the saved country. flagint has no field initializer, since one
+		// would run after this constructor-time createScene and set it back.
+		flagint = countryid;
 		createFlag();
 		createStats();
 		createInfoAndRating();
@@ -96,6 +96,8 @@ public class MainMenuScene extends BaseScene implements
 			music.setCurrentTileIndex(1);
 			if (resourcesManager.mainmenumusic.isPlaying())
 				resourcesManager.mainmenumusic.stop();
+			engine.getMusicManager().setMasterVolume(0);
+			engine.getSoundManager().setMasterVolume(0);
 		}
 
 	}
@@ -142,7 +144,7 @@ public class MainMenuScene extends BaseScene implements
 						music.setCurrentTileIndex(0);
 						musicOff = false;
 
-						resourcesManager.mainmenumusic.play();
+						playSound();
 
 						SaveManager.getInstance().setAudioOption(1);
 						engine.getMusicManager().setMasterVolume(1);
@@ -171,7 +173,7 @@ public class MainMenuScene extends BaseScene implements
 			infoSprite.setVisible(false);
 
 			playMenuItem.setVisible(true);
-			registerTouchArea(playMenuItem);
+			menuChildScene.registerTouchArea(playMenuItem);
 
 		} else {
 			showAd();
@@ -417,7 +419,7 @@ public class MainMenuScene extends BaseScene implements
 						// The Play item is hidden and unregistered so taps on the info overlay
 						// can't start a game.
 						playMenuItem.setVisible(false);
-						unregisterTouchArea(playMenuItem);
+						menuChildScene.unregisterTouchArea(playMenuItem);
 						infoSprite.setVisible(true);
 
 					}
@@ -443,13 +445,13 @@ public class MainMenuScene extends BaseScene implements
 						activity.runOnUiThread(new Runnable() {
 							public void run() {
 
-								// A market: URI opens the store app's details page. The activity
-								// is started from the UI thread.
+								// A market: URI opens the store app's details page of this
+								// package. The activity is started from the UI thread.
 								activity.startActivity(new Intent(
 										Intent.ACTION_VIEW,
 
 										Uri
-												.parse("market://details?id=com.example.game")));
+												.parse("market://details?id=" + activity.getPackageName())));
 
 							}
 						});

@@ -6,23 +6,24 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Audio: the main menu's music button turns the sound off and on again and saves the choice. */
+/**
+ * Audio: saved off, the game starts silent; the main menu's music button turns the sound on, looping
+ * the menu music, and off again, and saves the choice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest
 {
 	@Test
-	public void musicButtonTogglesAndSavesTheAudio()
+	public void audioSavedOffStartsSilentAndTheButtonTogglesAndSavesIt()
 	{
+		SaveManager.getInstance().init(RuntimeEnvironment.getApplication());
+		SaveManager.getInstance().setAudioOption(0);
 		launchToMenu();
 		MainMenuScene menu = (MainMenuScene) scene();
-		assertEquals(0, menu.music.getCurrentTileIndex());
-		assertEquals(1, SaveManager.getInstance().getAudioOption());
-
-		tap(menu.music);
-		play(300);
 		assertEquals(1, menu.music.getCurrentTileIndex());
-		assertEquals(0, SaveManager.getInstance().getAudioOption());
+		assertFalse(ResourcesManager.getInstance().mainmenumusic.isPlaying());
 		assertEquals(0f, activity.getEngine().getMusicManager().getMasterVolume(), 0f);
 		assertEquals(0f, activity.getEngine().getSoundManager().getMasterVolume(), 0f);
 
@@ -32,5 +33,14 @@ public class AudioTest
 		assertEquals(1, SaveManager.getInstance().getAudioOption());
 		assertEquals(1f, activity.getEngine().getMusicManager().getMasterVolume(), 0f);
 		assertEquals(1f, activity.getEngine().getSoundManager().getMasterVolume(), 0f);
+		assertTrue(ResourcesManager.getInstance().mainmenumusic.isPlaying());
+		assertTrue(GameTestSupport.<Boolean> field(ResourcesManager.getInstance().mainmenumusic, "mLooping"));
+
+		tap(menu.music);
+		play(300);
+		assertEquals(1, menu.music.getCurrentTileIndex());
+		assertEquals(0, SaveManager.getInstance().getAudioOption());
+		assertEquals(0f, activity.getEngine().getMusicManager().getMasterVolume(), 0f);
+		assertEquals(0f, activity.getEngine().getSoundManager().getMasterVolume(), 0f);
 	}
 }

@@ -6,23 +6,31 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Own country: the main menu's flag arrows step the flag, save the choice and dim at the first flag. */
+/**
+ * Own country: the main menu shows the saved flag, and its arrows step from it, save the choice and
+ * dim at the first flag.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OwnCountryTest
 {
 	@Test
-	public void arrowsStepAndSaveTheFlag()
+	public void arrowsStepFromTheSavedFlagAndSaveIt()
 	{
+		SaveManager.getInstance().init(RuntimeEnvironment.getApplication());
+		SaveManager.getInstance().setCountryID(1);
 		launchToMenu();
 		MainMenuScene menu = (MainMenuScene) scene();
-		assertEquals(0, menu.flags.getCurrentTileIndex());
+		assertEquals(1, menu.flags.getCurrentTileIndex());
 
 		tap(menu.right);
 		play(300);
-		assertEquals(1, menu.flags.getCurrentTileIndex());
-		assertEquals(1, SaveManager.getInstance().getCountryID());
+		assertEquals(2, menu.flags.getCurrentTileIndex());
+		assertEquals(2, SaveManager.getInstance().getCountryID());
 
+		tap(menu.left);
+		play(300);
 		tap(menu.left);
 		play(300);
 		assertEquals(0, menu.flags.getCurrentTileIndex());

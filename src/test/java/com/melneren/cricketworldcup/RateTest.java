@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Rate: the main menu's rating button opens the game's page in the store. */
+/** Rate: the main menu's rating button opens this game's own page in the store. */
 @RunWith(RobolectricTestRunner.class)
 public class RateTest
 {
@@ -26,6 +26,6 @@ public class RateTest
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertNotNull(started);
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
-		assertEquals(Uri.parse("market://details?id=com.example.game"), started.getData());
+		assertEquals(Uri.parse("market://details?id=com.melneren.cricketworldcup"), started.getData());
 	}
 }

@@ -2344,13 +2344,16 @@ public class MakeHighscore extends BaseScene {
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
-				// Ending the game shows an ad, returns to the menu and detaches the HUD.
+				// Ending the game shows an ad, stops and releases the game music, returns to the menu
+				// and detaches the HUD.
 				switch (pSceneTouchEvent.getAction()) {
 					case TouchEvent.ACTION_DOWN:
 						this.registerEntityModifier(new ScaleModifier(.2f, 1.2f, 1f));
 						break;
 					case TouchEvent.ACTION_UP:
 						showAd();
+						resourcesManager.gameplaymusic.stop();
+						resourcesManager.gameplaymusic.release();
 						SceneManager.getInstance().SubMenuSceneCallback();
 						disposeScene();
 						engine.start();

@@ -3,6 +3,7 @@ package com.melneren.cricketworldcup;
 import static com.melneren.cricketworldcup.GameTestSupport.*;
 import static org.junit.Assert.*;
 
+import org.andengine.audio.music.Music;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Make-highscore: the menu item starts the innings on its own interval panel; an innings that beats
  * the saved highscore shows the new-highscore window, saves it and submits it; one that does not
- * shows both scores.
+ * shows both scores; the pause panel's End game stops the innings' music.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeHighscoreTest
@@ -41,6 +42,15 @@ public class MakeHighscoreTest
 		assertEquals("Your Score 30", innings.highscoreLose.scoreText.getText().toString());
 		assertEquals("Best is 50", innings.highscoreLose.hscoreText.getText().toString());
 		assertEquals(50, SaveManager.getInstance().getHighscore());
+		back();
+
+		innings = startInnings();
+		Music music = ResourcesManager.getInstance().gameplaymusic;
+		assertTrue(music.isPlaying());
+		tap(innings.pauseButton);
+		tap(400, 285);
+		assertTrue(scene() instanceof SubMenuScene);
+		assertFalse(music.isPlaying());
 	}
 
 	private static MakeHighscore startInnings()

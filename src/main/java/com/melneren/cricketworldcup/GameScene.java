@@ -480,10 +480,11 @@ public class GameScene extends BaseScene {
 														totalFours + playerFours);
 									}
 
-									// Twenty overs is 120 balls. This fires once balls has rolled
-									// over after the last ball.
-									if (overs == 20 && score < target
-											&& !isLose) {
+									// Twenty overs is 120 balls. overs reaches 20 as the last ball
+									// is bowled, so this waits until that ball is settled and
+									// allowHit is cleared. A score level with target is no win.
+									if (overs == 20 && score <= target
+											&& !isLose && !allowHit) {
 										showMatchLose();
 										PlayerManager.getInstance()
 												.setTotalMatches(
@@ -499,7 +500,7 @@ public class GameScene extends BaseScene {
 														totalFours + playerFours);
 									}
 	
-									if (wickets == 10 && score < target
+									if (wickets == 10 && score <= target
 											&& !isLose) {
 										showMatchLose();
 										PlayerManager.getInstance()
@@ -712,6 +713,8 @@ public class GameScene extends BaseScene {
 	}
 
 	public void createBowler() {
+		// A hit ball leaves allowHit set, so it is cleared before the next run-up.
+		allowHit = false;
 		bowler = new AnimatedSprite(380, 180, resourcesManager.bowler_region,
 				vbom) {
 			@Override
@@ -2137,7 +2140,7 @@ public class GameScene extends BaseScene {
 
 		shadow.registerEntityModifier(new MoveXModifier(1f, x, toX,
 				shadowmoveXListener));
-		ball.registerEntityModifier(new MoveYModifier(.2f, y, toY));
+		shadow.registerEntityModifier(new MoveYModifier(.2f, y, toY));
 
 		shadow.registerEntityModifier(new ScaleModifier(1f, 1f, .4f));
 
@@ -2199,7 +2202,7 @@ public class GameScene extends BaseScene {
 
 		shadow.registerEntityModifier(new MoveXModifier(1f, x, toX,
 				shadowmoveXListener));
-		ball.registerEntityModifier(new MoveYModifier(.2f, y, toY));
+		shadow.registerEntityModifier(new MoveYModifier(.2f, y, toY));
 
 		shadow.registerEntityModifier(new ScaleModifier(1f, 1f, .4f));
 

@@ -70,7 +70,7 @@ public class MakeHighscore extends BaseScene {
 	 * allowHit is true from a delivery's first frame to its last. HitShooted allows one tap per
 	 * delivery. ballHit is set when a hit window matches, which stops the unhit-delivery path from
 	 * also respawning the bowler. tooEarly shuts every hit window once the shot frame meets the
-	 * ball before its windows.
+	 * ball before its windows. After a hit, allowHit stays set until the next bowler is created.
 	 */
 	Boolean ballHit = false, allowHit = false, HitShooted = false, isBowled = false,
 			tooEarly = false;
@@ -317,8 +317,9 @@ public class MakeHighscore extends BaseScene {
 
 							// Checked on every player update. The isWin/isLose guard makes it fire
 							// once, and freezing the stumps and removing the bowler stops further
-							// balls.
-							if ((wickets == 10 || overs == 20) && isWin == false
+							// balls. overs reaches 20 as the last ball is bowled, so the innings
+							// waits until that ball is settled and allowHit is cleared.
+							if ((wickets == 10 || (overs == 20 && !allowHit)) && isWin == false
 									&& isLose == false) {
 								// Strictly greater, so a score equal to the highscore takes the
 								// losing path. Totals are added to values read in createScene.
@@ -561,7 +562,9 @@ public class MakeHighscore extends BaseScene {
 	// ------------------------------------------------------------
 	public void createBowler() {
 
-		// The bowler's run-up. When it ends, it spawns the next delivery.
+		// The bowler's run-up. When it ends, it spawns the next delivery. A hit ball leaves
+		// allowHit set, so it is cleared first.
+		allowHit = false;
 		bowler = new AnimatedSprite(380, 180, resourcesManager.bowler_region,
 				vbom) {
 			@Override
@@ -1746,7 +1749,7 @@ public class MakeHighscore extends BaseScene {
 			}
 		};
 		shadow.registerEntityModifier(new MoveXModifier(1, x, toX, shadowmoveXListener));
-		ball.registerEntityModifier(new MoveYModifier(.2f, y, toY));
+		shadow.registerEntityModifier(new MoveYModifier(.2f, y, toY));
 		shadow.registerEntityModifier(new ScaleModifier(1, 1f, .4f));
 	}
 
@@ -1805,7 +1808,7 @@ public class MakeHighscore extends BaseScene {
 			}
 		};
 		shadow.registerEntityModifier(new MoveXModifier(1, x, toX, shadowmoveXListener));
-		ball.registerEntityModifier(new MoveYModifier(.2f, y, toY));
+		shadow.registerEntityModifier(new MoveYModifier(.2f, y, toY));
 		shadow.registerEntityModifier(new ScaleModifier(1, 1f, .4f));
 	}
 

@@ -121,7 +121,7 @@ final class GameTestSupport
 			play(16);
 		}
 		String delivery = field(match, "delivery");
-		long[] pressAt = { 560, 440, 940, 1160, 1160, 680 };
+		long[] pressAt = { 560, 440, 940, match instanceof MakeHighscore ? 920 : 1160, 1160, 680 };
 		int kind = java.util.Arrays.asList("bouncer", "yorker", "offinswing", "offwideswing", "slowoffwide", "slowinswing").indexOf(delivery);
 		play(pressAt[kind]);
 		Sprite button = field(match, kind == 2 || kind == 3 || kind == 4 ? "offshot" : "legshot");

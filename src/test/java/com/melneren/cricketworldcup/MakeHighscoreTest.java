@@ -12,8 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Make-highscore: the menu item starts the innings on its own interval panel; an innings that beats
- * the saved highscore shows the new-highscore window, saves it and submits it; one that does not
- * shows both scores; the pause panel's End game stops the innings' music.
+ * the saved highscore shows the new-highscore window, saves it and submits it; one that does not,
+ * judged after its last ball's runs, shows both scores; a tap in a run-up after a hit plays no
+ * shot; the pause panel's End game stops the innings' music.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MakeHighscoreTest
@@ -35,8 +36,16 @@ public class MakeHighscoreTest
 		back();
 
 		innings = startInnings();
-		innings.overs = 20;
-		set(innings, "score", 30);
+		hitFour(innings);
+		play(2000);
+		tap(GameTestSupport.<Sprite> field(innings, "offshot"));
+		assertFalse(GameTestSupport.<Boolean> field(innings, "HitShooted"));
+		innings.overs = 19;
+		set(innings, "balls", 5);
+		set(innings, "score", 26);
+		hitFour(innings);
+		play(2000);
+		closeInterval(innings);
 		play(100);
 		assertSame(innings, innings.highscoreLose.getParent());
 		assertEquals("Your Score 30", innings.highscoreLose.scoreText.getText().toString());

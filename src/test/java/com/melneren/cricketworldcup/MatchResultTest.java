@@ -10,8 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The match result: a chase passed shows the win by the wickets in hand, adds to the lifetime
- * totals and unlocks the opponent's achievement; falling short at 20 overs or 10 wickets shows the
- * loss by the runs short. Back then returns to the sub menu.
+ * totals and unlocks the opponent's achievement; falling short or level after the last ball or at 10
+ * wickets shows the loss by the runs short. Back then returns to the sub menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchResultTest
@@ -40,9 +40,14 @@ public class MatchResultTest
 		back();
 		assertTrue(scene() instanceof SubMenuScene);
 
+		// The last ball's runs count before the loss is judged.
 		match = startMatchFromSubMenu();
-		match.overs = 20;
-		set(match, "score", match.target - 30);
+		match.overs = 19;
+		set(match, "balls", 5);
+		set(match, "score", match.target - 34);
+		hitFour(match);
+		play(2000);
+		closeInterval(match);
 		play(100);
 		assertSame(match, match.levelFail.getParent());
 		assertEquals("You lost by 30 runs", GameTestSupport.<Text> field(match.levelFail, "coinText").getText().toString());
@@ -51,10 +56,10 @@ public class MatchResultTest
 
 		match = startMatchFromSubMenu();
 		match.wickets = 10;
-		set(match, "score", match.target - 1);
+		set(match, "score", match.target);
 		play(100);
 		assertSame(match, match.levelFail.getParent());
-		assertEquals("You lost by 1 runs", GameTestSupport.<Text> field(match.levelFail, "coinText").getText().toString());
+		assertEquals("You lost by 0 runs", GameTestSupport.<Text> field(match.levelFail, "coinText").getText().toString());
 		assertEquals(3, totals.getTotalMatches());
 		back();
 		assertTrue(scene() instanceof SubMenuScene);

@@ -9,8 +9,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A match: the interval panel opens it, a timed stroke scores, an unplayed yorker is bowled, the
- * balls count in the overs and after six balls the interval panel sums up the chase.
+ * A match: the interval panel opens it, a timed stroke scores, a tap in the next run-up plays no
+ * shot, an unplayed yorker is bowled, the balls count in
+ * the overs and after six balls the interval panel sums up the chase.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTest
@@ -33,6 +34,9 @@ public class MatchTest
 		Text scoreText = field(match, "scoreText");
 		assertEquals("AUS 4/0", scoreText.getText().toString());
 		assertEquals("Player 4", match.playerText.getText().toString());
+		// A shot tapped in the next bowler's run-up is not played.
+		tap(match.offshot);
+		assertFalse(match.HitShooted);
 
 		// The next bowler is in his run-up: a yorker that is not played is bowled.
 		match.createYorker();

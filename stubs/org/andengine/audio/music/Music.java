@@ -51,6 +51,11 @@ public class Music
 		this.mVolume = pVolume;
 	}
 
+	public boolean isReleased()
+	{
+		return this.mReleased;
+	}
+
 	/** Stops the music for good: play() and resume() do nothing afterwards. */
 	public void release()
 	{

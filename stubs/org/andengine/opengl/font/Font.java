@@ -15,4 +15,9 @@ public class Font
 	{
 		this.mLoaded = true;
 	}
+
+	public void unload()
+	{
+		this.mLoaded = false;
+	}
 }

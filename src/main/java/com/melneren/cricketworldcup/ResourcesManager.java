@@ -167,7 +167,8 @@ public class ResourcesManager
 	{
 		// Game audio and game music are loaded here too, so sounds and music are ready while only
 		// the menu has been loaded. Calling this again builds new atlases and replaces the fields,
-		// and objects that kept the old regions still point at the old atlases.
+		// and objects that kept the old regions still point at the old atlases. Each loader unloads
+		// the atlas or font it replaces, and the music loader releases the old players.
 		loadMenuGraphics();
 		loadSubMenuGraphics();
 		loadMenuAudio();
@@ -188,7 +189,7 @@ public class ResourcesManager
 	public void loadGameResources()
 	{
 		// This repeats some loaders the menu already ran, such as audio, score font and the result
-		// screens. Each repeat replaces those fields with new objects.
+		// screens. Each repeat replaces those fields with new objects and unloads the old ones.
 		loadGameGraphics();
 		loadGameFonts();
 		loadGameAudio();
@@ -208,6 +209,8 @@ public class ResourcesManager
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/");
 		// Every image added below is packed into this 1024x1024 atlas at build time. If they do
 		// not all fit, build throws and nothing on this atlas is shown.
+		if (menuTextureAtlas != null)
+			menuTextureAtlas.unload();
 		menuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		menu_background_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "menu_background.png");
 		play_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "play.png");
@@ -239,6 +242,8 @@ public class ResourcesManager
 	private void loadSubMenuGraphics()
 	{
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/");
+		if (submenuTextureAtlas != null)
+			submenuTextureAtlas.unload();
 		submenuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024,1024,TextureOptions.BILINEAR);
 		submenu_background_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(submenuTextureAtlas, activity, "submenu_background.png");
 		start_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(submenuTextureAtlas, activity, "start.png");
@@ -261,6 +266,8 @@ public class ResourcesManager
 	{
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
 		// This atlas is 2400x2400, and the empty source added before build uses the same size.
+		if (gameTextureAtlas != null)
+			gameTextureAtlas.unload();
 		gameTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2400, 2400, TextureOptions.BILINEAR);
 		gameback_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameTextureAtlas, activity, "gameback.png");
 		intervalscene_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameTextureAtlas, activity, "intervalscreen.png");
@@ -314,6 +321,8 @@ public class ResourcesManager
 		// The asset path is set again, even though it matches the game graphics path, because this
 		// method is public and may run after a loader that switched the path to the menu folder.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
+		if (mhTextureAtlas != null)
+			mhTextureAtlas.unload();
 		mhTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		mh_intervalscene_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mhTextureAtlas, activity, "mh_intervalscreen.png");
 		try
@@ -331,6 +340,8 @@ public class ResourcesManager
 	public void loadingGraphics()
 	{
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/");
+		if (loadingTextureAtlas != null)
+			loadingTextureAtlas.unload();
 		loadingTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		loadingback_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(loadingTextureAtlas, activity, "loadingback.png");
 		try
@@ -348,6 +359,8 @@ public class ResourcesManager
 	public void loadStatsGraphics()
 	{
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/");
+		if (statsTextureAtlas != null)
+			statsTextureAtlas.unload();
 		statsTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		stats_background_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(statsTextureAtlas, activity, "statsback.png");
 		achievementButton_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(statsTextureAtlas, activity, "achievebutton.png");
@@ -367,6 +380,8 @@ public class ResourcesManager
 	public void loadLevelCompleteGraphics()
 	{
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/");
+		if (levelCompleteTextureAtlas != null)
+			levelCompleteTextureAtlas.unload();
 		levelCompleteTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		levelcomplete_window_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelCompleteTextureAtlas, activity, "levelcomplete.png");
 		levelfail_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(levelCompleteTextureAtlas, activity, "levelfail.png");
@@ -385,6 +400,8 @@ public class ResourcesManager
 	public void loadHSCompleteGraphics()
 	{
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/");
+		if (highscoreTextureAtlas != null)
+			highscoreTextureAtlas.unload();
 		highscoreTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		newhighscore_window_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(highscoreTextureAtlas, activity, "newhighscore.png");
 		highscorelose_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(highscoreTextureAtlas, activity, "highscorelose.png");
@@ -403,6 +420,8 @@ public class ResourcesManager
 	private void loadFlagsGraphics() 
 	{
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/flags/");			
+		if (flagsTextureAtlas != null)
+			flagsTextureAtlas.unload();
 		flagsTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		mMenuLeftTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(flagsTextureAtlas, activity, "left.png");
 		mMenuRightTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(flagsTextureAtlas, activity, "right.png");
@@ -439,6 +458,8 @@ public class ResourcesManager
 		final ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// The arguments are 50 pt size, antialiasing on, white fill, a 2 px stroke, and a white
 		// stroke colour.
+		if (loadingfont != null)
+			loadingfont.unload();
 		loadingfont = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "loadingfont.ttf", 50, true, Color.WHITE, 2, Color.WHITE);
 		loadingfont.load();		
 	}
@@ -450,6 +471,8 @@ public class ResourcesManager
 		final ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// The stroke colour is transparent, so the 2 px outline adds no visible colour around the
 		// white fill.
+		if (scorefont != null)
+			scorefont.unload();
 		scorefont = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "scorefontnew.ttf", 16, true, Color.WHITE, 2, Color.TRANSPARENT);
 		scorefont.load();
 	}
@@ -461,6 +484,8 @@ public class ResourcesManager
 		final ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// This uses the same font file as scorefont at 25 pt instead of 16. Size is fixed per Font
 		// object, so a second object is needed.
+		if (statsfont != null)
+			statsfont.unload();
 		statsfont = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "scorefontnew.ttf", 25, true, Color.WHITE, 2, Color.TRANSPARENT);
 		statsfont.load();
 	}
@@ -470,6 +495,8 @@ public class ResourcesManager
 	{
 		FontFactory.setAssetBasePath("font/");
 		final ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		if (playername != null)
+			playername.unload();
 		playername = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "playername.ttf", 18, true, Color.WHITE, 2, Color.TRANSPARENT);
 		playername.load();
 	}
@@ -478,6 +505,10 @@ public class ResourcesManager
 	private void loadGameMusic()
 	{
 		MusicFactory.setAssetBasePath("mfx/");
+		if (mainmenumusic != null && !mainmenumusic.isReleased())
+			mainmenumusic.release();
+		if (gameplaymusic != null && !gameplaymusic.isReleased())
+			gameplaymusic.release();
 		try
 		{
 			// If the first call throws, the second is skipped and gameplaymusic keeps its previous

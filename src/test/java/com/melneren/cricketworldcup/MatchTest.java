@@ -3,14 +3,16 @@ package com.melneren.cricketworldcup;
 import static com.melneren.cricketworldcup.GameTestSupport.*;
 import static org.junit.Assert.*;
 
+import org.andengine.audio.music.Music;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.font.Font;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A match: the interval panel opens it, a timed stroke scores, a tap in the next run-up plays no
- * shot, an unplayed yorker is bowled, the balls count in
+ * A match: its load unloads what the menu's load made, the interval panel opens it, a timed stroke
+ * scores, a tap in the next run-up plays no shot, an unplayed yorker is bowled, the balls count in
  * the overs and after six balls the interval panel sums up the chase.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -20,7 +22,14 @@ public class MatchTest
 	public void aMatchIsPlayedBallByBall()
 	{
 		launchToMenu();
+		ResourcesManager resources = ResourcesManager.getInstance();
+		Object menuAtlas = field(resources, "levelCompleteTextureAtlas");
+		Font menuFont = resources.scorefont;
+		Music menuMusic = resources.gameplaymusic;
 		GameScene match = startMatch(1);
+		assertFalse(GameTestSupport.<Boolean> field(menuAtlas, "mLoaded"));
+		assertFalse(GameTestSupport.<Boolean> field(menuFont, "mLoaded"));
+		assertTrue(menuMusic.isReleased());
 		assertEquals("BAN (" + (match.target + 1) + ")", match.targetText.getText().toString());
 		play(5000);
 		assertNotNull(field(match, "mChildScene"));

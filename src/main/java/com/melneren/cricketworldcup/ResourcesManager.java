@@ -207,10 +207,10 @@ public class ResourcesManager
 		// own path before its first createFromAsset. Moving that call below a createFromAsset
 		// would resolve the file against whatever path the previous loader left behind.
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/menu/");
-		// Every image added below is packed into this 1024x1024 atlas at build time. If they do
-		// not all fit, build throws and nothing on this atlas is shown.
 		if (menuTextureAtlas != null)
 			menuTextureAtlas.unload();
+		// Every image added below is packed into this 1024x1024 atlas at build time. If they do
+		// not all fit, build throws and nothing on this atlas is shown.
 		menuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR);
 		menu_background_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "menu_background.png");
 		play_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuTextureAtlas, activity, "play.png");
@@ -265,9 +265,9 @@ public class ResourcesManager
 	private void loadGameGraphics()
 	{
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/game/");
-		// This atlas is 2400x2400, and the empty source added before build uses the same size.
 		if (gameTextureAtlas != null)
 			gameTextureAtlas.unload();
+		// This atlas is 2400x2400, and the empty source added before build uses the same size.
 		gameTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2400, 2400, TextureOptions.BILINEAR);
 		gameback_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameTextureAtlas, activity, "gameback.png");
 		intervalscene_region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameTextureAtlas, activity, "intervalscreen.png");
@@ -452,14 +452,14 @@ public class ResourcesManager
 	private void loadMenuFonts()
 	{
 		FontFactory.setAssetBasePath("font/");
+		if (loadingfont != null)
+			loadingfont.unload();
 		// Each font gets its own 256x256 texture, and the glyphs it draws are rendered into it. A
 		// larger point size fills the texture with fewer glyphs. Premultiplied alpha is used for
 		// the antialiased edges.
 		final ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// The arguments are 50 pt size, antialiasing on, white fill, a 2 px stroke, and a white
 		// stroke colour.
-		if (loadingfont != null)
-			loadingfont.unload();
 		loadingfont = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "loadingfont.ttf", 50, true, Color.WHITE, 2, Color.WHITE);
 		loadingfont.load();		
 	}
@@ -468,11 +468,11 @@ public class ResourcesManager
 	private void loadScoreFont()
 	{
 		FontFactory.setAssetBasePath("font/");
+		if (scorefont != null)
+			scorefont.unload();
 		final ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// The stroke colour is transparent, so the 2 px outline adds no visible colour around the
 		// white fill.
-		if (scorefont != null)
-			scorefont.unload();
 		scorefont = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "scorefontnew.ttf", 16, true, Color.WHITE, 2, Color.TRANSPARENT);
 		scorefont.load();
 	}
@@ -481,11 +481,11 @@ public class ResourcesManager
 	private void loadStatsFont()
 	{
 		FontFactory.setAssetBasePath("font/");
+		if (statsfont != null)
+			statsfont.unload();
 		final ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		// This uses the same font file as scorefont at 25 pt instead of 16. Size is fixed per Font
 		// object, so a second object is needed.
-		if (statsfont != null)
-			statsfont.unload();
 		statsfont = FontFactory.createStrokeFromAsset(activity.getFontManager(), mainFontTexture, activity.getAssets(), "scorefontnew.ttf", 25, true, Color.WHITE, 2, Color.TRANSPARENT);
 		statsfont.load();
 	}

@@ -1670,7 +1670,7 @@ public class GameScene extends BaseScene {
 	}
 
 	public void createPayerDisplay() {
-		playerName = SaveManager.getInstance().getlPlayerName();
+		playerName = SaveManager.getInstance().getPlayerName();
 		playerText = new Text(15, 48, resourcesManager.scorefont,
 				"Target: 0123456789", new TextOptions(HorizontalAlign.LEFT),
 				vbom);

@@ -44,7 +44,7 @@ public class InputText extends TiledSprite
 		this.context = context;
 		text = new Text(textOffsetX, textOffsetY, font, "0123456789", new TextOptions(HorizontalAlign.LEFT), vbom);
 		attachChild(text);
-		setValue(SaveManager.getInstance().getlPlayerName());
+		setValue(SaveManager.getInstance().getPlayerName());
 	}
 
 	public void setPassword(boolean isPassword)

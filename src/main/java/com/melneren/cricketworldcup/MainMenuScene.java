@@ -59,7 +59,7 @@ public class MainMenuScene extends BaseScene implements
 
 		countryid = SaveManager.getInstance().getCountryID();
 
-		pname = SaveManager.getInstance().getlPlayerName();
+		pname = SaveManager.getInstance().getPlayerName();
 
 		createBackground();
 		createMenuChildScene();

@@ -1852,7 +1852,7 @@ public class MakeHighscore extends BaseScene {
 	//
 	// ------------------------------------------------------------
 	public void createPayerDisplay() {
-		playerName = SaveManager.getInstance().getlPlayerName();
+		playerName = SaveManager.getInstance().getPlayerName();
 		// The placeholder allows 18 characters, which bounds the name plus score and " (out)".
 		playerText = new Text(15, 48, resourcesManager.scorefont,
 				"Target: 0123456789", new TextOptions(HorizontalAlign.LEFT),

@@ -116,7 +116,7 @@ public class SaveManager
 	 *
 	 * @return current player name.
 	 */
-	public synchronized String getlPlayerName()
+	public synchronized String getPlayerName()
 	{
 		Log.v("", "name" + this.name);
 
@@ -309,7 +309,7 @@ public class SaveManager
 	 *
 	 * @return current levelid.
 	 */
-	public synchronized int getlCurrentLevel()
+	public synchronized int getCurrentLevel()
 	{
 		Log.v("", "Current level" + this.levelid);
 

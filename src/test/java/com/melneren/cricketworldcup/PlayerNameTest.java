@@ -34,7 +34,7 @@ public class PlayerNameTest
 		input.setText("Sachin");
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Sachin", SaveManager.getInstance().getlPlayerName());
+		assertEquals("Sachin", SaveManager.getInstance().getPlayerName());
 		assertEquals("Sachin", shown.getText().toString());
 
 		tap(menu.playername);
@@ -45,7 +45,7 @@ public class PlayerNameTest
 		secondInput.setText("Rahul");
 		second.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("Sachin", SaveManager.getInstance().getlPlayerName());
+		assertEquals("Sachin", SaveManager.getInstance().getPlayerName());
 		assertEquals("Sachin", shown.getText().toString());
 
 		GameScene match = startMatch(1);

@@ -20,13 +20,13 @@ public class SavedDataTest
 	{
 		SaveManager save = new SaveManager();
 		save.init(context);
-		assertEquals("Player", save.getlPlayerName());
+		assertEquals("Player", save.getPlayerName());
 		assertEquals(1, save.getAudioOption());
 		assertEquals(0, save.getCountryID());
 		assertEquals(0, save.getOppCountryID());
 		assertEquals(0, save.getHighscore());
 		assertEquals(0, save.getShowad());
-		assertEquals(1, save.getlCurrentLevel());
+		assertEquals(1, save.getCurrentLevel());
 		assertEquals(0, save.getCoins());
 		PlayerManager player = new PlayerManager();
 		player.init(context);
@@ -58,13 +58,13 @@ public class SavedDataTest
 
 		SaveManager reloaded = new SaveManager();
 		reloaded.init(context);
-		assertEquals("Sachin", reloaded.getlPlayerName());
+		assertEquals("Sachin", reloaded.getPlayerName());
 		assertEquals(0, reloaded.getAudioOption());
 		assertEquals(3, reloaded.getCountryID());
 		assertEquals(7, reloaded.getOppCountryID());
 		assertEquals(212, reloaded.getHighscore());
 		assertEquals(1, reloaded.getShowad());
-		assertEquals(4, reloaded.getlCurrentLevel());
+		assertEquals(4, reloaded.getCurrentLevel());
 		assertEquals(150, reloaded.getCoins());
 		PlayerManager reloadedPlayer = new PlayerManager();
 		reloadedPlayer.init(context);

@@ -300,7 +300,7 @@ public class GameScene extends BaseScene {
 		createTargetHUD();
 		setPause();
 		createOvers();
-		createPayerDisplay();
+		createPlayerDisplay();
 		createBowlerType();
 		loadLevel(1);
 		createBowler();
@@ -1059,7 +1059,7 @@ public class GameScene extends BaseScene {
 
 					// An unplayed yorker is bowled: one wicket and the stumps animation.
 					addToScore(0, 1);
-					animateStups();
+					animateStumps();
 					if (showInterval) {
 						setIntervalScene();
 						showInterval = false;
@@ -1316,7 +1316,7 @@ public class GameScene extends BaseScene {
 
 					// An unplayed ball here is bowled: one wicket and the stumps animation.
 					addToScore(0, 1);
-					animateStups();
+					animateStumps();
 
 					if (showInterval) {
 						setIntervalScene();
@@ -1560,7 +1560,7 @@ public class GameScene extends BaseScene {
 
 					// An unplayed ball here is bowled: one wicket and the stumps animation.
 					addToScore(0, 1);
-					animateStups();
+					animateStumps();
 
 					if (showInterval) {
 						setIntervalScene();
@@ -1598,7 +1598,7 @@ public class GameScene extends BaseScene {
 	 * Two frames: 50 ms, then 2000 ms held. It plays the out sound at the start, resets to tile 0
 	 * at the end and sets isOut, which lengthens the following halt to 4 s.
 	 */
-	public void animateStups() {
+	public void animateStumps() {
 
 		final long PLAYER_ANIMATE[] = { 50, 2000 };
 		stumps.animate(PLAYER_ANIMATE, 0, 1, false, new IAnimationListener() {
@@ -1669,7 +1669,7 @@ public class GameScene extends BaseScene {
 		targetHUDback.attachChild(bowlerTypeText);
 	}
 
-	public void createPayerDisplay() {
+	public void createPlayerDisplay() {
 		playerName = SaveManager.getInstance().getPlayerName();
 		playerText = new Text(15, 48, resourcesManager.scorefont,
 				"Target: 0123456789", new TextOptions(HorizontalAlign.LEFT),

@@ -91,7 +91,7 @@ public class MakeHighscore extends BaseScene {
 	Sprite pauseButton;
 
 	Text playerText, oversText;
-	int playerSixes = 0, playerFours = 0; // for showsing sixes and fours in end
+	int playerSixes = 0, playerFours = 0; // for showing sixes and fours in end
 	// game
 	AnimatedSprite bowler, bouncer, yorker, stumps, fielder1, fielder2, fielder3, fielder4;
 	AnimatedSprite offDelOne, offWideDel, slowOffWide, slowInSwing, offSix;
@@ -174,13 +174,13 @@ public class MakeHighscore extends BaseScene {
 			country = "ZIM";
 		}
 		// The order matters. country must be set before createHUD reads it. createHUD makes
-		// scoreback, which createOvers and createPayerDisplay attach to. loadLevel makes the
+		// scoreback, which createOvers and createPlayerDisplay attach to. loadLevel makes the
 		// player that every delivery collides with. The interval overlay opens right away, showing
 		// 120 balls and 10 wickets, and play waits for its button.
 		createBackground();
 		createHUD();
 		createOvers();
-		createPayerDisplay();
+		createPlayerDisplay();
 		loadLevel(1);
 		createBowler();
 		createControl();
@@ -883,7 +883,7 @@ public class MakeHighscore extends BaseScene {
 							// An unhit yorker counts as bowled: one wicket plus the stumps
 							// animation.
 							addToScore(0, 1);
-							animateStups();
+							animateStumps();
 							if (showInterval == true) {
 								setIntervalScene();
 								showInterval = false;
@@ -1108,7 +1108,7 @@ public class MakeHighscore extends BaseScene {
 							createBowler();
 							// Unhit means bowled.
 							addToScore(0, 1);
-							animateStups();
+							animateStumps();
 							if (showInterval == true) {
 								setIntervalScene();
 								showInterval = false;
@@ -1325,7 +1325,7 @@ public class MakeHighscore extends BaseScene {
 							createBowler();
 							// Unhit means bowled.
 							addToScore(0, 1);
-							animateStups();
+							animateStumps();
 							if (showInterval == true) {
 								setIntervalScene();
 								showInterval = false;
@@ -1361,7 +1361,7 @@ public class MakeHighscore extends BaseScene {
 	}
 
 	// animate stumps
-	public void animateStups() {
+	public void animateStumps() {
 		// Knocked-over frame for 50 ms, then held for 2000 ms. The sprite returns to frame 0
 		// afterwards.
 		long[] PLAYER_ANIMATE = { 50, 2000 };
@@ -1818,7 +1818,7 @@ public class MakeHighscore extends BaseScene {
 	//
 	// ------------------------------------------------------------
 	private void createHUD() {
-		// Builds scoreback, the panel that createOvers and createPayerDisplay attach their texts
+		// Builds scoreback, the panel that createOvers and createPlayerDisplay attach their texts
 		// to.
 		gameHUD = new HUD();
 
@@ -1851,7 +1851,7 @@ public class MakeHighscore extends BaseScene {
 	// CREATE PLAYER DISPLAY
 	//
 	// ------------------------------------------------------------
-	public void createPayerDisplay() {
+	public void createPlayerDisplay() {
 		playerName = SaveManager.getInstance().getPlayerName();
 		// The placeholder allows 18 characters, which bounds the name plus score and " (out)".
 		playerText = new Text(15, 48, resourcesManager.scorefont,

@@ -24,7 +24,7 @@ public class PlayerManager
 	private SharedPreferences.Editor mEditor;
 
 	/**
-	 * Instance for the singelton.
+	 * Instance for the singleton.
 	 */
 	private static PlayerManager INSTANCE;
 
@@ -55,9 +55,9 @@ public class PlayerManager
 	// Methods
 	// ===========================================================
 	/**
-	 * Get the instance for the singelton.
+	 * Get the instance for the singleton.
 	 *
-	 * @return instance for the singelton.
+	 * @return instance for the singleton.
 	 */
 	public static synchronized PlayerManager getInstance()
 	{

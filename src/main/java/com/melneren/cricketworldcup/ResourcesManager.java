@@ -175,7 +175,7 @@ public class ResourcesManager
 		loadGameAudio();
 		loadMenuFonts();
 		loadScoreFont();
-		loadPlaternameFont();
+		loadPlayernameFont();
 		loadFlagsGraphics();
 		loadLevelCompleteGraphics();
 		loadHSCompleteGraphics();
@@ -491,7 +491,7 @@ public class ResourcesManager
 	}
 	
 	//player name font	
-	private void loadPlaternameFont()
+	private void loadPlayernameFont()
 	{
 		FontFactory.setAssetBasePath("font/");
 		final ITexture mainFontTexture = new BitmapTextureAtlas(activity.getTextureManager(), 256, 256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);

@@ -24,7 +24,7 @@ public class SaveManager
 	private SharedPreferences.Editor mEditor;
 
 	/**
-	 * Instance for the singelton.
+	 * Instance for the singleton.
 	 */
 	private static SaveManager INSTANCE;
 
@@ -63,9 +63,9 @@ public class SaveManager
 	// Methods
 	// ===========================================================
 	/**
-	 * Get the instance for the singelton.
+	 * Get the instance for the singleton.
 	 *
-	 * @return instance for the singelton.
+	 * @return instance for the singleton.
 	 */
 	public static synchronized SaveManager getInstance()
 	{

@@ -38,7 +38,7 @@ public class StatsScene extends BaseScene
 		totalfours = PlayerManager.getInstance().getTotalFours();
 		createBackground();
 		createDisplay();
-		createAchivements();
+		createAchievements();
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class StatsScene extends BaseScene
 		attachChild(four);
 	}
 	
-	public void createAchivements()
+	public void createAchievements()
 	{
 		achieveButton = new Sprite(10, 350, resourcesManager.achievementButton_region, vbom) 
 		{

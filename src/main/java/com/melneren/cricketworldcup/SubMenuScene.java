@@ -44,7 +44,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 			countryid = SaveManager.getInstance().getCountryID();
 			createBackground();
 			createMenuChildScene();
-			createOppnentSelection();
+			createOpponentSelection();
 			
 		}
 
@@ -94,7 +94,7 @@ public class SubMenuScene extends BaseScene implements MenuScene.IOnMenuItemClic
 		
 		
 		
-		public void createOppnentSelection(){
+		public void createOpponentSelection(){
 			
 			// The panel starts above the screen at y -290. MENU_PLAY drops it to y 100.
 			oppselback = new Sprite(152.5f, -290f, 

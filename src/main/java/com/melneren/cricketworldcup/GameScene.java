@@ -808,7 +808,7 @@ public class GameScene extends BaseScene {
 					}
 
 					if (slowdel == 1) {
-						slowInSwing();
+						createSlowInSwing();
 						delivery = "slowinswing";
 					}
 
@@ -1455,7 +1455,7 @@ public class GameScene extends BaseScene {
 		});
 	}
 
-	public void slowInSwing() {
+	public void createSlowInSwing() {
 		slowInSwing = new AnimatedSprite(350, 210,
 				resourcesManager.slowoffwide_region, vbom) {
 

@@ -89,7 +89,7 @@ public class MainMenuScene extends BaseScene implements
 		if (audioOption == 1) {
 			music.setCurrentTileIndex(0);
 			if (!resourcesManager.mainmenumusic.isPlaying())
-				playSound();
+				playMusic();
 		}
 
 		if (audioOption == 0) {
@@ -105,7 +105,7 @@ public class MainMenuScene extends BaseScene implements
 	/**
 	 * Pauses gameplay music so the two tracks don't play together, then loops the menu track.
 	 */
-	public void playSound() {
+	public void playMusic() {
 		if (resourcesManager.gameplaymusic.isPlaying()) {
 			resourcesManager.gameplaymusic.pause();
 		}
@@ -144,7 +144,7 @@ public class MainMenuScene extends BaseScene implements
 						music.setCurrentTileIndex(0);
 						musicOff = false;
 
-						playSound();
+						playMusic();
 
 						SaveManager.getInstance().setAudioOption(1);
 						engine.getMusicManager().setMasterVolume(1);

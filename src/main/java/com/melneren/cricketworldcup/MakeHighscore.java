@@ -652,7 +652,7 @@ public class MakeHighscore extends BaseScene {
 								delivery = "slowoffwide";
 							}
 							if (slowdel == 1) {
-								slowInSwing();
+								createSlowInSwing();
 								delivery = "slowinswing";
 							}
 						}
@@ -1235,7 +1235,7 @@ public class MakeHighscore extends BaseScene {
 	 * Slow in-swinger, with the player on frame 14. Ball frames 22–23 give a leg-side six, 20–21
 	 * four, 18–19 two, and 17 or lower is too early.
 	 */
-	public void slowInSwing() {
+	public void createSlowInSwing() {
 		slowInSwing = new AnimatedSprite(350, 210,
 				resourcesManager.slowoffwide_region, vbom) {
 			@Override

@@ -1913,7 +1913,7 @@ public class MakeHighscore extends BaseScene {
 
 			@Override
 			public void run() {
-				MakeHighscore.this.detachChild(spr);
+				detachChild(spr);
 			}
 		});
 	}
@@ -1924,7 +1924,7 @@ public class MakeHighscore extends BaseScene {
 
 			@Override
 			public void run() {
-				MakeHighscore.this.detachChild(spr);
+				detachChild(spr);
 			}
 		});
 	}
@@ -2024,8 +2024,8 @@ public class MakeHighscore extends BaseScene {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				particleSystem.detachSelf();
-				MakeHighscore.this.sortChildren();
-				MakeHighscore.this.unregisterUpdateHandler(pTimerHandler);
+				sortChildren();
+				unregisterUpdateHandler(pTimerHandler);
 			}
 		}));
 	}
@@ -2072,8 +2072,8 @@ public class MakeHighscore extends BaseScene {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				particleSystem.detachSelf();
-				MakeHighscore.this.sortChildren();
-				MakeHighscore.this.unregisterUpdateHandler(pTimerHandler);
+				sortChildren();
+				unregisterUpdateHandler(pTimerHandler);
 			}
 		}));
 	}
@@ -2120,8 +2120,8 @@ public class MakeHighscore extends BaseScene {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				particleSystem.detachSelf();
-				MakeHighscore.this.sortChildren();
-				MakeHighscore.this.unregisterUpdateHandler(pTimerHandler);
+				sortChildren();
+				unregisterUpdateHandler(pTimerHandler);
 			}
 		}));
 	}
@@ -2168,8 +2168,8 @@ public class MakeHighscore extends BaseScene {
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				particleSystem.detachSelf();
-				MakeHighscore.this.sortChildren();
-				MakeHighscore.this.unregisterUpdateHandler(pTimerHandler);
+				sortChildren();
+				unregisterUpdateHandler(pTimerHandler);
 			}
 		}));
 	}
